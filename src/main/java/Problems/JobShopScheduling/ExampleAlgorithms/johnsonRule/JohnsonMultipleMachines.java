@@ -1,0 +1,92 @@
+package Problems.JobShopScheduling.ExampleAlgorithms.johnsonRule;
+
+import Problems.JobShopScheduling.util.JobShopProblem;
+import Problems.JobShopScheduling.util.Task;
+
+import java.util.ArrayList;
+
+/**
+ * This class access JobShopProblem object to implement job management.
+ * John's Rule is only able to run while there are only two machines and when the minimum time units spent on the first machine
+ * is more than the maximum time units spent on another ONE single machine.
+ */
+public class JohnsonMultipleMachines {
+
+    /**
+     * Checks the dominance condition before applying the rule. If neither the minimum of machine 0
+     * nor the minimum of the last machine reaches the largest time on machines 1 onward, the whole
+     * JVM exits with status 0.
+     */
+    public static ArrayList<Integer> jobManage(JobShopProblem problem) {
+
+        ArrayList<ArrayList<Integer>> machines = problem.getMachines();
+        ArrayList<ArrayList<Integer>> tasks = problem.getTasks();
+        ArrayList<Task> actualTasks = new ArrayList<>();
+        ArrayList<Integer> newSequence = new ArrayList<>();
+        ArrayList<Integer> maximumForEachMachine = new ArrayList<>();
+        ArrayList<Integer> minimumForEachMachine = new ArrayList<>();
+
+        for (ArrayList<Integer> machine: machines) { // for each machine, find maximum and minimum
+
+            maximumForEachMachine.add(findMax(machine));
+            minimumForEachMachine.add(findMin(machine));
+        }
+
+        ArrayList<Integer> temp = new ArrayList<>(maximumForEachMachine);
+        // Index 0 is machine A, and the remaining maxima are pooled as machine B. For example,
+        // maxima [7, 4, 6] leave [4, 6], so max is 6.
+        temp.remove(0); // The rest components are considered as Machine B. Remove the component noting for Machine A.
+
+        Integer max = findMax(temp);
+        // The single bar is non-short-circuit, so both get calls always run. numberOfMachines must
+        // match the size of machines.
+        if ( minimumForEachMachine.get(0) >= max // min(A) >= max(B)
+                | minimumForEachMachine.get(problem.getNumberOfMachines()-1) >= max /* min(last) >= max(B)*/) {
+
+            // run
+            System.out.println("run");
+
+        } else {
+
+            System.out.println("The given data dose not satisfy conditions for committing Johnson's rule.");
+            System.exit(0);
+        }
+        // after above -- then it is feasible to perform johnson's rule
+
+        return newSequence;
+    }
+
+    /**
+     * Starts at 0, so an empty list gives 0 and times are expected to be non-negative.
+     */
+    private static Integer findMax(ArrayList<Integer> ints) {
+
+        Integer max = 0; // possible minimum
+
+        for (Integer i: ints) {
+
+            if (max <= i) {
+                max = i;
+            }
+        }
+
+        return max;
+    }
+
+    /**
+     * An empty list gives 0.
+     */
+    private static  Integer findMin(ArrayList<Integer> ints) {
+
+        Integer min = ints.isEmpty() ? 0 : ints.get(0); // start from the first value
+
+        for (Integer i: ints) {
+
+            if (min >= i) {
+                min = i;
+            }
+        }
+
+        return min;
+    }
+}

@@ -1,0 +1,7 @@
+package Problems.MultiArmedBandit;
+
+/**
+ * Declares no fields or methods.
+ */
+public class MABVisualEvaluation {
+}
