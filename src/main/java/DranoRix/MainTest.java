@@ -34,7 +34,7 @@ public class MainTest {
         System.out.println(multiArmedBanditProblem.getRoundEachStep());
 
         //load the output document, return the reward each step and round each step (same as MultiArmedBanditProblem.getRewardEachStep())
-        File example = new File("D:\\A----CLASS----A CODEINGWORK\\Y3-spring sem-GRP\\Project\\grpteam202115\\CLI\\src\\main\\java\\Problems\\MultiArmedBandit\\ProblemOutput\\outThree.txt");
+        File example = new File("src/main/java/Problems/MultiArmedBandit/ProblemOutput/outThree.txt");
         // Pairs the solved problem with a stored output file, so that file's per-step lists can be
         // compared with the problem's own.
         MultiArmedBanditEvaluation evaluation = new MultiArmedBanditEvaluation(multiArmedBanditProblem,example);

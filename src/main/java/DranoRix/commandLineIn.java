@@ -1,5 +1,6 @@
 package DranoRix;
 
+import Problems.AlgorithmRunner;
 import Problems.MultiArmedBandit.ApproxmateStrategies.ApproximateStrategies;
 import Problems.MultiArmedBandit.ApproxmateStrategies.ThompsonSampling;
 import Problems.MultiArmedBandit.ApproxmateStrategies.UCB;
@@ -9,6 +10,8 @@ import Problems.MultiArmedBandit.BanditStrategies.EpsilonGreedy;
 import Problems.MultiArmedBandit.MultiArmedBanditEvaluation;
 import Problems.MultiArmedBandit.MultiArmedBanditExampleAlgorithm;
 import Problems.MultiArmedBandit.MultiArmedBanditProblem;
+import Problems.OnlineBinPacking.BinPackingEvaluation;
+import Problems.OnlineBinPacking.BinPackingProblem;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -28,7 +31,7 @@ import org.apache.commons.cli.ParseException;
  * and -a together describe a user run.
  */
 public class commandLineIn {
-    public static void main(String[] args) throws ParseException, IOException {
+    public static void main(String[] args) throws ParseException, IOException, InterruptedException {
         final String problemName = "problemName";
         final String algorithmName = "algorithm File Path";
 
@@ -111,7 +114,9 @@ public class commandLineIn {
 
                 }
                 case "Online Bin packing" -> {
-
+                    BinPackingProblem binPackingProblem = new BinPackingProblem("/ProblemInstances/OnlineBinPacking/Hard28_BPP13.txt", null);
+                    System.out.println("Enter the example algorithm: (bestFit,firstFit,nextFit,worstFit|" + " firstFitDecreasing)");
+                    System.out.println(binPackingProblem.trial2(new Scanner(System.in).next()));
                 }
                 default -> System.out.println("There is no such problem in the program.");
             }
@@ -151,7 +156,32 @@ public class commandLineIn {
             String problemName2 = cmd.getOptionValue("p");
             String algorithmPath = cmd.getOptionValue("a");
 
-            //TODO：调用问题的 TRIAL 方式及输出
+            AlgorithmRunner runner = new AlgorithmRunner();
+            long startTime = System.nanoTime();
+            String outMessage = runner.run(problem_instance_path, algorithmPath);
+            long endTime = System.nanoTime();
+            if (runner.exitCode != 0) {
+                System.out.println(outMessage);
+                return;
+            }
+            switch (problemName2){
+                case "MultiArmedBandit" -> {
+                    MultiArmedBanditEvaluation evaluation = new MultiArmedBanditEvaluation(new MultiArmedBanditProblem(problem_instance_path), runner.outputTempFile);
+                    if (evaluation.reading_Error) {
+                        System.out.println("Wrong Output File Format");
+                        return;
+                    }
+                    System.out.println(evaluation.evaluateCorrectness());
+                    System.out.println(evaluation.evaluateTime(startTime,endTime) + " ms");
+                    evaluation.evaluateMemory();
+                    evaluation.evaluateRegret();
+                }
+                case "Online Bin packing" -> {
+                    BinPackingEvaluation evaluation = new BinPackingEvaluation(new BinPackingProblem(problem_instance_path, null), runner.outputTempFile);
+                    System.out.println(evaluation.reading_Error ? "Wrong Output File Format" : "Number of bins: " + evaluation.answer);
+                }
+                default -> System.out.println("There is no such problem in the program.");
+            }
 
         }
         else {
@@ -162,11 +192,10 @@ public class commandLineIn {
     }
 
     /**
-     * Loads the fixed example instance from an absolute local path.
+     * Loads the fixed example instance from the classpath.
      */
     private static MultiArmedBanditProblem chooseMultiArmedBanditExampleProblem() throws IOException {
-        String inputPath = "D:\\A----CLASS----A CODEINGWORK\\Y3-autumn sem-GRP\\Project\\CLI\\CLI\\src\\main\\java\\Problems\\MultiArmedBandit\\ProblemInstances\\example1.txt";
-        String outputPath = "D:\\A----CLASS----A CODEINGWORK\\Y3-autumn sem-GRP\\Project\\CLI\\CLI\\src\\main\\java\\Problems\\MultiArmedBandit\\ProblemOutput\\outTwo.txt";
+        String inputPath = "/ProblemInstances/MultiArmedBandit/example1.txt";
         return new MultiArmedBanditProblem(inputPath);
     }
 

@@ -97,14 +97,11 @@ public class MultiArmedBanditEvaluation implements MBOPSEvaluation {
         inputPath = problem.inputPath;
 
         outputPath = problem.outputPath;
-        this.readInputFile();
-        this.rewardEachStep = new ArrayList<>();
-        this.roundEachStep = new ArrayList<>();
-        try {
-            readOutputFile();
-        } catch (Exception e) {
-            reading_Error = true;
-        }
+        // Evaluates the run the problem has just made, so T and the per-step lists come from it.
+        this.T = problem.getT();
+        this.rewardEachStep = problem.getRewardEachStep();
+        this.roundEachStep = problem.getRoundEachStep();
+        this.BanditEachStep = problem.getPullEachStep();
     }
 
     /**

@@ -105,7 +105,7 @@ public class BinPackingExampleAlgorithm {
         // (Count of bins) and
         // remaining capacity
         // in current bin
-        int res = 0, bin_rem = c;
+        int res = 1, bin_rem = c;
 
         // Place items one
         // by one

@@ -25,18 +25,18 @@ public class LineChart extends Application {
         // printed, and that field and every later field stay null.
         try {
             // Every instance is given the same output path.
-            example1 = new BinPackingProblem("ProblemInstances/OnlineBinPacking/Hard28_BPP13.txt", "src/com/company/ProblemOutput/output.txt");
-            example2 = new BinPackingProblem("ProblemInstances/OnlineBinPacking/Hard28_BPP14.txt", "src/com/company/ProblemOutput/output.txt");
-            example3 = new BinPackingProblem("ProblemInstances/OnlineBinPacking/Hard28_BPP40.txt", "src/com/company/ProblemOutput/output.txt");
-            example4 = new BinPackingProblem("ProblemInstances/OnlineBinPacking/Hard28_BPP47.txt", "src/com/company/ProblemOutput/output.txt");
-            example5 = new BinPackingProblem("ProblemInstances/OnlineBinPacking/Hard28_BPP60.txt", "src/com/company/ProblemOutput/output.txt");
-            example6 = new BinPackingProblem("ProblemInstances/OnlineBinPacking/Hard28_BPP119.txt", "src/com/company/ProblemOutput/output.txt");
-            example7 = new BinPackingProblem("ProblemInstances/OnlineBinPacking/Hard28_BPP144.txt", "src/com/company/ProblemOutput/output.txt");
-            example8 = new BinPackingProblem("ProblemInstances/OnlineBinPacking/Hard28_BPP175.txt", "src/com/company/ProblemOutput/output.txt");
-            example9 = new BinPackingProblem("ProblemInstances/OnlineBinPacking/Hard28_BPP178.txt", "src/com/company/ProblemOutput/output.txt");
-            example10 = new BinPackingProblem("ProblemInstances/OnlineBinPacking/Hard28_BPP181.txt", "src/com/company/ProblemOutput/output.txt");
-            example11 = new BinPackingProblem("ProblemInstances/OnlineBinPacking/Hard28_BPP195.txt", "src/com/company/ProblemOutput/output.txt");
-            example12 = new BinPackingProblem("ProblemInstances/OnlineBinPacking/Hard28_BPP359.txt", "src/com/company/ProblemOutput/output.txt");
+            example1 = new BinPackingProblem("/ProblemInstances/OnlineBinPacking/Hard28_BPP13.txt", "src/main/java/Problems/OnlineBinPacking/ProblemOutput/output.txt");
+            example2 = new BinPackingProblem("/ProblemInstances/OnlineBinPacking/Hard28_BPP14.txt", "src/main/java/Problems/OnlineBinPacking/ProblemOutput/output.txt");
+            example3 = new BinPackingProblem("/ProblemInstances/OnlineBinPacking/Hard28_BPP40.txt", "src/main/java/Problems/OnlineBinPacking/ProblemOutput/output.txt");
+            example4 = new BinPackingProblem("/ProblemInstances/OnlineBinPacking/Hard28_BPP47.txt", "src/main/java/Problems/OnlineBinPacking/ProblemOutput/output.txt");
+            example5 = new BinPackingProblem("/ProblemInstances/OnlineBinPacking/Hard28_BPP60.txt", "src/main/java/Problems/OnlineBinPacking/ProblemOutput/output.txt");
+            example6 = new BinPackingProblem("/ProblemInstances/OnlineBinPacking/Hard28_BPP119.txt", "src/main/java/Problems/OnlineBinPacking/ProblemOutput/output.txt");
+            example7 = new BinPackingProblem("/ProblemInstances/OnlineBinPacking/Hard28_BPP144.txt", "src/main/java/Problems/OnlineBinPacking/ProblemOutput/output.txt");
+            example8 = new BinPackingProblem("/ProblemInstances/OnlineBinPacking/Hard28_BPP175.txt", "src/main/java/Problems/OnlineBinPacking/ProblemOutput/output.txt");
+            example9 = new BinPackingProblem("/ProblemInstances/OnlineBinPacking/Hard28_BPP178.txt", "src/main/java/Problems/OnlineBinPacking/ProblemOutput/output.txt");
+            example10 = new BinPackingProblem("/ProblemInstances/OnlineBinPacking/Hard28_BPP181.txt", "src/main/java/Problems/OnlineBinPacking/ProblemOutput/output.txt");
+            example11 = new BinPackingProblem("/ProblemInstances/OnlineBinPacking/Hard28_BPP195.txt", "src/main/java/Problems/OnlineBinPacking/ProblemOutput/output.txt");
+            example12 = new BinPackingProblem("/ProblemInstances/OnlineBinPacking/Hard28_BPP359.txt", "src/main/java/Problems/OnlineBinPacking/ProblemOutput/output.txt");
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -123,19 +123,19 @@ public class LineChart extends Application {
         series4.getData().add(new XYChart.Data<>("Hard28_BPP359", example12.trial2("worstFit")));
 
         XYChart.Series<String,Number> inputSeries=new XYChart.Series<>();
-        series4.setName("User Input");
-        series4.getData().add(new XYChart.Data<>("Hard28_BPP13", example1.trial2("worstFit")));
-        series4.getData().add(new XYChart.Data<>("Hard28_BPP14", example2.trial2("worstFit")));
-        series4.getData().add(new XYChart.Data<>("Hard28_BPP40", example3.trial2("worstFit")));
-        series4.getData().add(new XYChart.Data<>("Hard28_BPP47", example4.trial2("worstFit")));
-        series4.getData().add(new XYChart.Data<>("Hard28_BPP60", example5.trial2("worstFit")));
-        series4.getData().add(new XYChart.Data<>("Hard28_BPP119", example6.trial2("worstFit")));
-        series4.getData().add(new XYChart.Data<>("Hard28_BPP144", example7.trial2("worstFit")));
-        series4.getData().add(new XYChart.Data<>("Hard28_BPP175", example8.trial2("worstFit")));
-        series4.getData().add(new XYChart.Data<>("Hard28_BPP178", example9.trial2("worstFit")));
-        series4.getData().add(new XYChart.Data<>("Hard28_BPP181", example10.trial2("worstFit")));
-        series4.getData().add(new XYChart.Data<>("Hard28_BPP195", example11.trial2("worstFit")));
-        series4.getData().add(new XYChart.Data<>("Hard28_BPP359", example12.trial2("worstFit")));
+        inputSeries.setName("User Input");
+        inputSeries.getData().add(new XYChart.Data<>("Hard28_BPP13", example1.trial2("worstFit")));
+        inputSeries.getData().add(new XYChart.Data<>("Hard28_BPP14", example2.trial2("worstFit")));
+        inputSeries.getData().add(new XYChart.Data<>("Hard28_BPP40", example3.trial2("worstFit")));
+        inputSeries.getData().add(new XYChart.Data<>("Hard28_BPP47", example4.trial2("worstFit")));
+        inputSeries.getData().add(new XYChart.Data<>("Hard28_BPP60", example5.trial2("worstFit")));
+        inputSeries.getData().add(new XYChart.Data<>("Hard28_BPP119", example6.trial2("worstFit")));
+        inputSeries.getData().add(new XYChart.Data<>("Hard28_BPP144", example7.trial2("worstFit")));
+        inputSeries.getData().add(new XYChart.Data<>("Hard28_BPP175", example8.trial2("worstFit")));
+        inputSeries.getData().add(new XYChart.Data<>("Hard28_BPP178", example9.trial2("worstFit")));
+        inputSeries.getData().add(new XYChart.Data<>("Hard28_BPP181", example10.trial2("worstFit")));
+        inputSeries.getData().add(new XYChart.Data<>("Hard28_BPP195", example11.trial2("worstFit")));
+        inputSeries.getData().add(new XYChart.Data<>("Hard28_BPP359", example12.trial2("worstFit")));
 
         // The scene opens at 800 by 600 pixels, with the chart as its root.
         Scene scene = new Scene(lineChart, 800, 600);

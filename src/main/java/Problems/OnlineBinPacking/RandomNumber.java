@@ -7,7 +7,7 @@ import java.util.Random;
 
 public class RandomNumber {
     public static void random() throws IOException {
-        File file = new File("/Users/sampleuser/Desktop/GRP/BinPackingOOP/src/com/company/ProblemInstances/example.txt");
+        File file = new File("src/main/resources/ProblemInstances/OnlineBinPacking/example.txt");
 
         // The fixed seed repeats the sequence from r on every run. The clock-based digit still
         // varies between runs.

@@ -52,6 +52,18 @@ public class JohnsonMultipleMachines {
             System.exit(0);
         }
         // after above -- then it is feasible to perform johnson's rule
+        // on two surrogate machines: A' sums each task's times on machines 0 .. m-2, B' on 1 .. m-1.
+        ArrayList<Integer> surrogateA = new ArrayList<>();
+        ArrayList<Integer> surrogateB = new ArrayList<>();
+        for (ArrayList<Integer> task: tasks) {
+            int sum = 0;
+            for (Integer time: task) {
+                sum += time;
+            }
+            surrogateA.add(sum - task.get(task.size() - 1));
+            surrogateB.add(sum - task.get(0));
+        }
+        newSequence = JohnsonTwoMachines.jobManage(surrogateA, surrogateB);
 
         return newSequence;
     }

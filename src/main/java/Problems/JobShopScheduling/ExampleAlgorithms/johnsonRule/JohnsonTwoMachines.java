@@ -14,19 +14,20 @@ public class JohnsonTwoMachines {
      * the front and all others fill it from the back.
      */
     public static ArrayList<Integer> jobManage(JobShopProblem problem) {
+        return jobManage(problem.getMachines().get(0), problem.getMachines().get(1));
+    }
 
-        ArrayList<ArrayList<Integer>> machines = problem.getMachines();
-        ArrayList<ArrayList<Integer>> tasks = problem.getTasks();
+    /**
+     * The same order for any two machines A and B, given as each task's time on them.
+     */
+    public static ArrayList<Integer> jobManage(ArrayList<Integer> machine1, ArrayList<Integer> machine2) {
+
         ArrayList<Task> actualTasks = new ArrayList<>();
-        ArrayList<Integer> newSequence = new ArrayList<>();
         ArrayList<Integer> indexes = new ArrayList<>();
-
-        ArrayList<Integer> machine1 = problem.getMachines().get(0);// A
-        ArrayList<Integer> machine2 = problem.getMachines().get(1);// B
 
         for (int i = 0; i < machine1.size(); i++) { indexes.add(i);} // initializing indexes
 
-        numberOfTasks = problem.getNumberOfTasks();
+        numberOfTasks = machine1.size();
 
         for (Integer i: indexes) {
 
@@ -44,8 +45,7 @@ public class JohnsonTwoMachines {
 
         
         int j = 0;
-        // indexes is reused as the output and set cannot grow it, so numberOfTasks must equal
-        // machine1.size().
+        // indexes is reused as the output; set cannot grow it, and numberOfTasks is its size.
         int k = numberOfTasks - 1;
 
         for (int i = 0; i < numberOfTasks; i++) {
