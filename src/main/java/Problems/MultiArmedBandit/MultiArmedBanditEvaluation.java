@@ -64,7 +64,7 @@ public class MultiArmedBanditEvaluation implements MBOPSEvaluation {
         this.outputPath = outputPath;
         this.outputFile = new File(outputPath);
 
-        assert outputFile == null;
+        assert outputFile != null;
         this.T = problem.getT();
 
         try {
@@ -80,7 +80,7 @@ public class MultiArmedBanditEvaluation implements MBOPSEvaluation {
 
         this.outputFile = outputFile;
 
-        assert outputFile == null;
+        assert outputFile != null;
         this.T = problem.getT();
 
         try {
