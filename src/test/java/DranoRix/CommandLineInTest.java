@@ -5,11 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Problems.OnlineBinPacking.BinPackingProblem;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.PrintStream;
-
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
@@ -19,20 +14,8 @@ import org.junit.jupiter.params.provider.CsvSource;
  */
 class CommandLineInTest {
 
-    /** Runs commandLineIn.main with the given standard input and returns what it printed. */
     static String run(String input, String... args) throws Exception {
-        InputStream in = System.in;
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        try {
-            System.setIn(new ByteArrayInputStream(input.getBytes()));
-            System.setOut(new PrintStream(printed, true));
-            commandLineIn.main(args);
-        } finally {
-            System.setIn(in);
-            System.setOut(out);
-        }
-        return printed.toString();
+        return Console.run(input, () -> commandLineIn.main(args));
     }
 
     private static String lastLine(String printed) {

@@ -3,23 +3,12 @@ package DranoRix;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-
 import org.junit.jupiter.api.Test;
 
 class MainTestTest {
     @Test
     void mainComparesTheRunWithTheStoredOutput() throws Exception {
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        try {
-            System.setOut(new PrintStream(printed, true));
-            MainTest.main(new String[0]);
-        } finally {
-            System.setOut(out);
-        }
-        String[] lines = printed.toString().trim().split("\n");
+        String[] lines = Console.run("", () -> MainTest.main(new String[0])).trim().split("\n");
         assertEquals("[0.3, 0.8, 0.5]", lines[2].trim());
         // the stored run: its last step is [2, 11, 2] in rewards and [4, 12, 4] in pulls
         assertTrue(lines[lines.length - 5].trim().endsWith(", [2, 11, 2]]"));

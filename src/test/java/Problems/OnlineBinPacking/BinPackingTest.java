@@ -4,14 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import DranoRix.Console;
 import UI.Fx;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -72,20 +69,10 @@ class BinPackingTest {
 
     @Test
     void mainRunsTheTypedAlgorithmAndWritesItsOutputFile() throws Exception {
-        InputStream in = System.in;
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        try {
-            System.setIn(new ByteArrayInputStream("worstFit\n".getBytes()));
-            System.setOut(new PrintStream(printed, true));
-            Main.main(new String[0]);
-        } finally {
-            System.setIn(in);
-            System.setOut(out);
-        }
+        String printed = Console.run("worstFit\n", () -> Main.main(new String[0]));
         BinPackingProblem instance = new BinPackingProblem("/ProblemInstances/OnlineBinPacking/Hard28_BPP13.txt", null);
         String count = String.valueOf(instance.trial2("worstFit"));
-        assertTrue(printed.toString().trim().endsWith(count));
+        assertTrue(printed.trim().endsWith(count));
         List<String> lines = Files.readAllLines(new File("src/main/java/Problems/OnlineBinPacking/ProblemOutput/output.txt").toPath());
         assertTrue(lines.get(0).startsWith("Minimum number of bins: "));
         assertEquals("Number of bins required in Worst Fit :" + count, lines.get(1));

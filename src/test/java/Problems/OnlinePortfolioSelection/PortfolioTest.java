@@ -3,13 +3,12 @@ package Problems.OnlinePortfolioSelection;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import DranoRix.Console;
 import Problems.OnlinePortfolioSelection.ExampleAlgorithms.BuyAndHold;
 import Problems.OnlinePortfolioSelection.ExampleAlgorithms.EG;
 import Problems.OnlinePortfolioSelection.ExampleAlgorithms.UCRP;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.Comparator;
 import java.util.List;
@@ -79,17 +78,14 @@ class PortfolioTest {
         algorithm.getParentFile().mkdirs();
         Files.writeString(algorithm.toPath(), "public class test { public static void main(String[] a) {"
                 + " for (int t = 0; t < 10; t++) System.out.println(java.util.Collections.nCopies(10, 0.1)); } }");
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        String printed;
         try {
-            System.setOut(new PrintStream(printed, true));
-            GeneralPortfolioSelectionProblem.main(new String[0]);
+            printed = Console.run("", () -> GeneralPortfolioSelectionProblem.main(new String[0]));
         } finally {
-            System.setOut(out);
             Files.walk(new File("C:").toPath()).sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
         }
-        String[] lines = printed.toString().trim().split("\n");
-        // the file's 10 balances and their 11 wealths, then Buy and Hold's 11 balances and 11 wealths
+        String[] lines = printed.trim().split("\n");
+        // the seeded balance and the file's 10, a line of wealths, then Buy and Hold's 11 balances and a line of wealths
         assertEquals(1 + 10 + 1 + 11 + 1, lines.length);
         assertEquals("[0.1, 0.1, 0.1, 0.1, 0.1, 0.1, 0.1, 0.1, 0.1, 0.1]", lines[1].trim());
     }
