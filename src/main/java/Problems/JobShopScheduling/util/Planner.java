@@ -220,8 +220,8 @@ public class Planner {
             ArrayList<Integer> preTimeOfMachines = new ArrayList<>(timeOfMachines);
             // Indexes of machines still free in this step; busy ones are set to -1.
             ArrayList<Integer> indexesOfFreeMachines = new ArrayList<>(indexes);
-            int initialJValue = (i >= numberOfTasks) ? (i % maxCurrentStep) : 0;
-            int endJValue = Math.min(i, maxCurrentStep);
+            int initialJValue = Math.max(0, i - numberOfTasks + 1);
+            int endJValue = Math.min(i, numberOfMachines - 1);
             int totalFreeTime = 0;
             // In step i, machine j handles the task at sequence position i-j; the else-if below
             // skips positions outside 0..numberOfTasks-1.

@@ -46,9 +46,12 @@ class JobShopTest {
      * Two machines: task 1 (1 before 4) first; tasks 2 (key 1) and 0 (key 2) fill from the back.
      * Three machines (three.txt): surrogate times A' = 3, 9, 6, 8 and B' = 7, 8, 9, 6 give
      * task 0 (key 3) and task 2 (key 6) in front, task 3 (key 6) and task 1 (key 8) from the back.
+     * Two tasks on four machines (four.txt): A' = 11, 10 and B' = 7, 9 put task 0 last; task 1
+     * ends on machine 3 at 14 and task 0 at 18.
      */
     @ParameterizedTest
-    @CsvSource(delimiter = '|', value = {"small.txt|[1, 0, 2]|8", "three.txt|[0, 2, 1, 3]|23"})
+    @CsvSource(delimiter = '|', value = {"small.txt|[1, 0, 2]|8", "three.txt|[0, 2, 1, 3]|23",
+            "four.txt|[1, 0]|18"})
     void johnsonsRuleOrdersTwoAndMoreMachines(String instance, String order, int makeSpan) throws IOException {
         JobShopProblem problem = problem(instance);
         problem.trial("JohnsonRule");
@@ -70,7 +73,7 @@ class JobShopTest {
         Problems.JobShopScheduling.Main.main(new String[0]);
         List<String> lines = Files.readAllLines(output.toPath());
         assertEquals("numberOfMachines: 3", lines.get(1));
-        assertTrue(lines.stream().anyMatch(line -> line.startsWith("Total makespan is: ")));
+        assertTrue(lines.contains("Total makespan is: 44"));
     }
 
     @Test
