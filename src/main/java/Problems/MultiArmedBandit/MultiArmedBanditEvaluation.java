@@ -113,7 +113,7 @@ public class MultiArmedBanditEvaluation implements MBOPSEvaluation {
         File inputFile = new File(inputPath);
         Scanner scanner = new Scanner(inputFile);
 
-        while (scanner.hasNextLine()) {
+        while (scanner.hasNext()) {
             double p=scanner.nextDouble();
             if (p<=1 && p>=0)
                 realP.add(p);
@@ -122,6 +122,7 @@ public class MultiArmedBanditEvaluation implements MBOPSEvaluation {
             else
                 throw new IOException("wrong problem instance!");
         }
+        scanner.close();
     }
 
     /**
@@ -158,6 +159,7 @@ public class MultiArmedBanditEvaluation implements MBOPSEvaluation {
             roundEachStep.add(roundCurrentStep);
             stepNumber++;
         }
+        scanner.close();
     }
 
     @Override

@@ -139,7 +139,7 @@ public class MultiArmedBanditProblem {
         Scanner scanner = new Scanner(inputStream);
         // Each value in [0,1] adds an arm; 1 itself is an arm, not a horizon. A value above 1 sets
         // T, truncated to an int.
-        while (scanner.hasNextLine()) {
+        while (scanner.hasNext()) {
             double p = scanner.nextDouble();
             if (p <= 1 && p >= 0) {
                 realP.add(p);
@@ -150,6 +150,7 @@ public class MultiArmedBanditProblem {
                 throw new IOException("Wrong self-defined problem instances!");
             }
         }
+        scanner.close();
 
         // Sized only after N is known; all estimates and counts start at 0.
         P = new ArrayList<>(Collections.nCopies(N, 0.0));
@@ -173,7 +174,7 @@ public class MultiArmedBanditProblem {
         assert inputStream != null : "Example problem is null";
 
         Scanner scanner = new Scanner(this.inputStream);
-        while (scanner.hasNextLine()) {
+        while (scanner.hasNext()) {
             double p = scanner.nextDouble();
             if (p <= 1 && p >= 0) {
                 realP.add(p);
@@ -184,6 +185,7 @@ public class MultiArmedBanditProblem {
                 throw new IOException("Wrong example problem instances!");
             }
         }
+        scanner.close();
 
         P = new ArrayList<>(Collections.nCopies(N, 0.0));
         Round = new ArrayList<>(Collections.nCopies(N, 0));
@@ -200,7 +202,7 @@ public class MultiArmedBanditProblem {
         assert inputStream != null : "Example problem is null";
 
         Scanner scanner = new Scanner(this.inputStream);
-        while (scanner.hasNextLine()) {
+        while (scanner.hasNext()) {
             double p = scanner.nextDouble();
             if (p <= 1 && p >= 0) {
                 realP.add(p);
@@ -211,6 +213,7 @@ public class MultiArmedBanditProblem {
                 throw new IOException("Wrong example problem instances!");
             }
         }
+        scanner.close();
 
         P = new ArrayList<>(Collections.nCopies(N, 0.0));
         Round = new ArrayList<>(Collections.nCopies(N, 0));

@@ -5,11 +5,14 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Problems.AlgorithmRunner;
+import Problems.MultiArmedBandit.ApproxmateStrategies.ThompsonSampling;
 import Problems.MultiArmedBandit.ApproxmateStrategies.UCB;
 import Problems.MultiArmedBandit.BanditStrategies.EpsilonGreedy;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
@@ -42,18 +45,44 @@ class MultiArmedBanditEvaluationTest {
         assertEquals(13.0, evaluate("0;[1, 0, 0];[1, 0, 0]/1;[2, 1, 0];[2, 1, 0]").evaluateRegret(), 1e-9);
     }
 
-    @Test
-    void evaluationOfAProblemAloneEvaluatesItsOwnRun() throws Exception {
+    private static MultiArmedBanditProblem solved() throws Exception {
         MultiArmedBanditProblem problem = new MultiArmedBanditProblem(EXAMPLE3);
         MultiArmedBanditExampleAlgorithm algorithm = new MultiArmedBanditExampleAlgorithm();
         algorithm.setApproximateStrategy(new UCB());
         algorithm.setBanditStrategy(new EpsilonGreedy(0.3));
         problem.setAlgorithm(algorithm);
         problem.trial();
+        return problem;
+    }
+
+    @Test
+    void evaluationOfAProblemAloneEvaluatesItsOwnRun() throws Exception {
+        MultiArmedBanditProblem problem = solved();
 
         MultiArmedBanditEvaluation evaluation = new MultiArmedBanditEvaluation(problem);
         assertTrue(evaluation.evaluateCorrectness());
         assertEquals(problem.regret(), evaluation.evaluateRegret(), 1e-9);
+    }
+
+    @Test
+    void instanceEndingWithANewlineIsRead() throws Exception {
+        MultiArmedBanditProblem problem = new MultiArmedBanditProblem("/arms.txt");
+        assertEquals(List.of(0.3, 0.8), problem.getRealP());
+        assertEquals(20, problem.getT());
+    }
+
+    @Test
+    void thompsonSamplingAddsEachMachinesCountsToItsPriorOnce() throws Exception {
+        MultiArmedBanditProblem problem = solved();
+        List<Double> alpha = new ArrayList<>(List.of(1.0, 1.0, 1.0));
+        List<Double> beta = new ArrayList<>(List.of(1.0, 1.0, 1.0));
+        // estimate asks for each of the three machines in turn
+        new ThompsonSampling(alpha, beta).estimate(problem);
+        for (int i = 0; i < 3; i++) {
+            int reward = problem.getReward().get(i);
+            assertEquals(1.0 + reward, alpha.get(i));
+            assertEquals(1.0 + problem.getRound().get(i) - reward, beta.get(i));
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package Problems.MultiArmedBandit.ApproxmateStrategies;
 
 import Problems.MultiArmedBandit.MultiArmedBanditProblem;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.commons.math3.distribution.BetaDistribution;
@@ -20,19 +21,26 @@ public class     ThompsonSampling extends ApproximateStrategy {
 
     private List<Double> beta;
 
+    // The starting values of alpha and beta, to which each machine's counts are added.
+    private List<Double> priorAlpha;
+
+    private List<Double> priorBeta;
+
     /**
      * The lists are kept as given and updated in place. They need one entry per machine.
      */
     public ThompsonSampling(List<Double> alpha, List<Double> beta) {
         this.alpha = alpha;
         this.beta = beta;
+        this.priorAlpha = new ArrayList<>(alpha);
+        this.priorBeta = new ArrayList<>(beta);
     }
 
 
     @Override
     public double estimateOneMachine(MultiArmedBanditProblem problem, int MachineIndex) {
-        // Each call adds every machine's full reward and loss counts again, so alpha and beta grow
-        // on every call, not once per round.
+        // Each call sets every machine's alpha and beta to its prior plus its current reward and
+        // loss counts, so repeated calls in one round give the same values.
         calculate_alpha_beta(problem);
         // BetaDistribution needs both parameters above zero.
         BetaDistribution betaDistribution = new BetaDistribution(alpha.get(MachineIndex), beta.get(MachineIndex));
@@ -41,8 +49,8 @@ public class     ThompsonSampling extends ApproximateStrategy {
 
     private void calculate_alpha_beta(MultiArmedBanditProblem problem) {
         for (int i = 0; i < problem.getN(); i++) {
-            alpha.set(i, alpha.get(i) + problem.getReward().get(i));
-            beta.set(i, beta.get(i) + (problem.getRound().get(i) - problem.getReward().get(i)));
+            alpha.set(i, priorAlpha.get(i) + problem.getReward().get(i));
+            beta.set(i, priorBeta.get(i) + (problem.getRound().get(i) - problem.getReward().get(i)));
         }
     }
 }
