@@ -107,6 +107,7 @@ public class GeneralPortfolioSelectionEvaluation implements MBOPSEvaluation {
             SnEachStep.add(Sn);
             stepNumber++;
         }
+        scanner.close();
     }
 
 

@@ -142,9 +142,10 @@ public class GeneralPortfolioSelectionProblem {
             }
             p.add(currentP);
             rawP.add(currentRawP);
-            previousP = currentP;
+            previousP = currentRawP;
 
         }
+        reader.close();
 
         //初始化算法
         algorithm=new UCRP();
@@ -178,9 +179,10 @@ public class GeneralPortfolioSelectionProblem {
             }
             p.add(currentP);
             rawP.add(currentRawP);
-            previousP = currentP;
+            previousP = currentRawP;
 
         }
+        reader.close();
 
         //初始化算法
         algorithm=new UCRP();

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import DranoRix.Console;
+import Problems.OnlinePortfolioSelection.ExampleAlgorithms.BestStockStrategy;
 import Problems.OnlinePortfolioSelection.ExampleAlgorithms.BuyAndHold;
 import Problems.OnlinePortfolioSelection.ExampleAlgorithms.EG;
 import Problems.OnlinePortfolioSelection.ExampleAlgorithms.UCRP;
@@ -30,6 +31,21 @@ class PortfolioTest {
         for (int i = 0; i < expected.size(); i++) {
             assertEquals(expected.get(i), actual.get(i), 1e-9);
         }
+    }
+
+    @Test
+    void eachRelativeIsThePriceOverThePreviousPrice() throws Exception {
+        for (GeneralPortfolioSelectionProblem problem : List.of(new GeneralPortfolioSelectionProblem(),
+                new GeneralPortfolioSelectionProblem("/ProblemInstances/OnlinePortfolioSelection/nyse_o.csv", 10, 20))) {
+            Vector<Vector<Double>> prices = problem.getRawP();
+            assertEquals(prices.get(2).get(0) / prices.get(1).get(0), problem.getPrice().get(2).get(0), 1e-12);
+        }
+    }
+
+    /** Stock a falls from 10 to 9 and stock b rises from 1 to 2. */
+    @Test
+    void bestStockIsTheOneThatGrewMost() throws Exception {
+        assertVector(List.of(0.0, 1.0), new BestStockStrategy().balance(new GeneralPortfolioSelectionProblem("/stocks.csv", 2, 2)));
     }
 
     @Test

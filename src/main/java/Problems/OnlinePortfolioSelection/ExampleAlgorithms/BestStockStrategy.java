@@ -16,10 +16,10 @@ public class BestStockStrategy extends ExampleAlgorithm {
         double maxSni=0;
         int maxIndex=0;
         for (int i=0;i<N;i++) {
-            // Picks the highest raw price in the last period, T-1. Because of >=, a tie goes to
-            // the later index, and all weight goes to that asset.
-            if (problem.getRawP().get(problem.getT()-1).get(i)>=maxSni) {
-                maxSni=problem.getRawP().get(problem.getT()-1).get(i);
+            // Picks the highest growth, the raw price in the last period, T-1, over the first one.
+            // Because of >=, a tie goes to the later index, and all weight goes to that asset.
+            if (problem.getRawP().get(problem.getT()-1).get(i)/problem.getRawP().get(0).get(i)>=maxSni) {
+                maxSni=problem.getRawP().get(problem.getT()-1).get(i)/problem.getRawP().get(0).get(i);
                 maxIndex=i;
             }
         }
