@@ -34,9 +34,9 @@ public class BinPackingEvaluation implements MBOPSEvaluation {
         Scanner scanner = new Scanner(outputFile);
         // Only the first integer token is read, and it is kept as answer.
         int value = scanner.nextInt();
+        scanner.close();
         if (value >= 0) {
             answer = value;
-            scanner.close();
         }else {
             // A negative first value is treated as an invalid answer.
             throw new IOException("Wrong problem!");

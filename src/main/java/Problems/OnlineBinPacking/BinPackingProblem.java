@@ -45,7 +45,7 @@ public class BinPackingProblem {
 
         assert in != null;
         Scanner inputScanner = new Scanner(in);
-        while (inputScanner.hasNextLine()) {
+        while (inputScanner.hasNext()) {
             int p = inputScanner.nextInt();
             if(p < 1000 && p>=0) {
                 input.add(p);
@@ -55,6 +55,7 @@ public class BinPackingProblem {
                 // Reaching this branch with p below 1000 means p is negative, which rejects the
                 // whole file.
                 if(p < 1000){
+                    inputScanner.close();
                     throw new IOException("Wrong problem!");
                 }
                 // values of 1000 or more give the bin capacity
@@ -224,6 +225,7 @@ public class BinPackingProblem {
             outputFileWriter.write("First Fit Decreasing uses at most (4M + 1)/3 bins if the optimal is M.");
         }
         else{
+            outputFileWriter.close();
             throw new IOException("The algorithm does not exist.");
         }
 

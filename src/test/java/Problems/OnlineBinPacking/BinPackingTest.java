@@ -50,6 +50,13 @@ class BinPackingTest {
     }
 
     @Test
+    void instanceEndingWithANewlineIsRead() throws IOException {
+        BinPackingProblem problem = new BinPackingProblem("/items.txt", null);
+        assertEquals(List.of(600, 700, 800), problem.getInput());
+        assertEquals(1000, problem.getC());
+    }
+
+    @Test
     void trialRejectsAnUnknownAlgorithm() throws IOException {
         BinPackingProblem problem = handMade();
         IOException e = assertThrows(IOException.class, () -> problem.trial("noSuchFit"));
