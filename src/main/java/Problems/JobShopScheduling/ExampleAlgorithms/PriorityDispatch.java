@@ -29,7 +29,7 @@ public class PriorityDispatch {
                 key += i;
             }
 
-            Task tempTask = new Task(key, tasks.indexOf(task)); // create the task
+            Task tempTask = new Task(key, actualTasks.size()); // create the task; its index is the number of tasks before it
 
             System.out.println("taskKey: "+tempTask.getKey());
 

@@ -201,6 +201,7 @@ public class JobShopProblem {
             // The counter is reset per line so the next line starts at a pair boundary.
             wordCount = 0;
         }
+        scanner.close();
         // Runs only after every line is parsed, because it copies the finished rows.
         transferIntoMachine();
     }

@@ -196,9 +196,10 @@ public class Planner {
     public int calculateMakeSpan()
             throws FileNotFoundException {
 
-        // timeOfMachines holds the time each machine finishes its latest task; each call adds
-        // numberOfMachines new lists to machineActivitySequences.
+        // timeOfMachines holds the time each machine finishes its latest task; each call starts
+        // machineActivitySequences anew with numberOfMachines lists.
         ArrayList<Integer> timeOfMachines = new ArrayList<>();
+        machineActivitySequences = new ArrayList<>();
         ArrayList<Integer> indexes = new ArrayList<>();
         for (int i = 0; i < numberOfMachines; i++) {
             timeOfMachines.add(0);
@@ -328,5 +329,6 @@ public class Planner {
             System.out.println(ma.toString());
         }
         System.setOut(original);
+        output.close();
     }
 }

@@ -32,14 +32,26 @@ class JobShopTest {
     @Test
     void priorityDispatchScheduleAndItsMakespan() throws IOException {
         JobShopProblem problem = problem("small.txt");
+        List<List<Integer>> sequences = List.of(
+                List.of(2, 2, 0, 0, 0, 1, -1, -1, -1, -1, -1),
+                List.of(-1, -1, 2, -1, -1, 0, 0, 1, 1, 1, 1));
         problem.trial("PriorityDispatch");
         assertEquals(List.of(2, 0, 1), problem.planner.getNewSequence());
-        assertEquals(List.of(
-                List.of(2, 2, 0, 0, 0, 1, -1, -1, -1, -1, -1),
-                List.of(-1, -1, 2, -1, -1, 0, 0, 1, 1, 1, 1)), problem.planner.getMachineActivitySequences());
+        assertEquals(sequences, problem.planner.getMachineActivitySequences());
         List<String> lines = Files.readAllLines(problem.outputFile.toPath());
         assertTrue(lines.contains("Total makespan is: 11"));
         assertTrue(lines.contains("Best schedule sequence is: [2, 0, 1]"));
+        // a second trial starts the sequences anew
+        problem.trial("PriorityDispatch");
+        assertEquals(sequences, problem.planner.getMachineActivitySequences());
+    }
+
+    /** dominant.txt: tasks 0 and 1 both take 1, 2 and 4; task 2 takes 3, 1 and 5. */
+    @Test
+    void priorityDispatchKeepsTasksWithEqualTimesApart() throws IOException {
+        JobShopProblem problem = problem("dominant.txt");
+        problem.trial("PriorityDispatch");
+        assertEquals(List.of(0, 1, 2), problem.planner.getNewSequence());
     }
 
     /**
@@ -48,10 +60,12 @@ class JobShopTest {
      * task 0 (key 3) and task 2 (key 6) in front, task 3 (key 6) and task 1 (key 8) from the back.
      * Two tasks on four machines (four.txt): A' = 11, 10 and B' = 7, 9 put task 0 last; task 1
      * ends on machine 3 at 14 and task 0 at 18.
+     * Three machines whose last dominates the middle one (dominant.txt, min 4 over max 2):
+     * A' = 3, 3, 4 and B' = 6, 6, 6 keep tasks 0, 1, 2; the last machine ends at 16.
      */
     @ParameterizedTest
     @CsvSource(delimiter = '|', value = {"small.txt|[1, 0, 2]|8", "three.txt|[0, 2, 1, 3]|23",
-            "four.txt|[1, 0]|18"})
+            "four.txt|[1, 0]|18", "dominant.txt|[0, 1, 2]|16"})
     void johnsonsRuleOrdersTwoAndMoreMachines(String instance, String order, int makeSpan) throws IOException {
         JobShopProblem problem = problem(instance);
         problem.trial("JohnsonRule");

@@ -14,7 +14,7 @@ public class JohnsonMultipleMachines {
 
     /**
      * Checks the dominance condition before applying the rule. If neither the minimum of machine 0
-     * nor the minimum of the last machine reaches the largest time on machines 1 onward, the whole
+     * nor the minimum of the last machine reaches the largest time on the middle machines, the whole
      * JVM exits with status 0.
      */
     public static ArrayList<Integer> jobManage(JobShopProblem problem) {
@@ -33,9 +33,10 @@ public class JohnsonMultipleMachines {
         }
 
         ArrayList<Integer> temp = new ArrayList<>(maximumForEachMachine);
-        // Index 0 is machine A, and the remaining maxima are pooled as machine B. For example,
-        // maxima [7, 4, 6] leave [4, 6], so max is 6.
+        // Index 0 is machine A and the last index is machine C; the maxima between them are pooled
+        // as machine B. For example, maxima [7, 4, 6] leave [4], so max is 4.
         temp.remove(0); // The rest components are considered as Machine B. Remove the component noting for Machine A.
+        temp.remove(temp.size() - 1); // Remove the component for the last machine as well.
 
         Integer max = findMax(temp);
         // The single bar is non-short-circuit, so both get calls always run. numberOfMachines must
