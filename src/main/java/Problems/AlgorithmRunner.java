@@ -45,6 +45,8 @@ public class AlgorithmRunner
         OutputStream auxOutputStream = new FileOutputStream(tempinputFile);
         // Fails fast with a NullPointerException when the instance is not found on the classpath.
         IOUtils.copy(Objects.requireNonNull(inputProblemStream),auxOutputStream);
+        inputProblemStream.close();
+        auxOutputStream.close();
 
         //将临时文件在进程中标注为输入（用户输入文件）
         processBuilder.redirectInput(tempinputFile);
@@ -71,6 +73,7 @@ public class AlgorithmRunner
             // Each byte is cast to a char, so only single-byte text comes back intact.
             outMessage.append((char)ch);
         }
+        outPutFileStream.close();
         return outMessage.toString();
     }
 

@@ -259,6 +259,7 @@ public class View6 {
         while(directoryScanner.hasNext()){
             problemInstances.add(directoryScanner.nextLine());
         }
+        directoryScanner.close();
         ToggleGroup toggleGroup = new ToggleGroup();
         // The lambda needs an effectively final copy, since problemResourcesFolderPath is assigned
         // inside the switch.
@@ -529,9 +530,9 @@ public class View6 {
                             String tempLine = out.nextLine();
                             // Every line after the marker is read as a bracketed list. The first
                             // and last characters are dropped and the rest is split on commas,
-                            // e.g. "[3, 1, 2]" gives 3, 1, 2. Each such line must be at least two
-                            // characters long.
-                            if(beginReadParas){
+                            // e.g. "[3, 1, 2]" gives 3, 1, 2. Blank lines are skipped; every other
+                            // such line must be at least two characters long.
+                            if(beginReadParas && !tempLine.isBlank()){
                                 ArrayList<Integer> tempMachineSequence = new ArrayList<>();
                                 int length = tempLine.length();
                                 tempLine = tempLine.substring(1, length-1);
@@ -552,9 +553,9 @@ public class View6 {
                             if(tempLine.equals(sign)){
                                 beginReadParas = true;
                             }
-                            // Only lines before the marker reach this check, since sequence lines
-                            // end with continue. The make span is the text after the last colon
-                            // with spaces removed.
+                            // Only lines before the marker and blank lines reach this check, since
+                            // sequence lines end with continue. The make span is the text after the
+                            // last colon with spaces removed.
                             if(tempLine.length() > 5){
                                 String head = tempLine.substring(0,5);
                                 if(head.equals("Total")){
@@ -569,6 +570,7 @@ public class View6 {
 
 
                         }
+                        out.close();
                         evaluationParameters.jobShopEvaluation = jobShopEvaluation;
                         evaluationParameters.machineActivitySequences = machineActivitySequences;
 
@@ -608,6 +610,10 @@ public class View6 {
         }
         catch(Exception e){
             e.printStackTrace();
+            Alert alert = new Alert(Alert.AlertType.ERROR);
+            alert.setTitle("Error");
+            alert.setHeaderText(e.toString());
+            alert.show();
         }
     }
 }

@@ -147,6 +147,7 @@ public class View8 {
             outputInfo.append("\n");
             lineIndex += 1;
         }
+        out.close();
         JSSTextOutput.setText(String.valueOf(outputInfo));
         JSSTextOutput.setEditable(false);
 
