@@ -116,7 +116,7 @@ public class commandLineIn {
                 case "Online Bin packing" -> {
                     BinPackingProblem binPackingProblem = new BinPackingProblem("/ProblemInstances/OnlineBinPacking/Hard28_BPP13.txt", null);
                     System.out.println("Enter the example algorithm: (bestFit,firstFit,nextFit,worstFit|" + " firstFitDecreasing)");
-                    System.out.println(binPackingProblem.trial2(new Scanner(System.in).next()));
+                    System.out.println(binPackingProblem.numberOfBins(new Scanner(System.in).next()));
                 }
                 default -> System.out.println("There is no such problem in the program.");
             }

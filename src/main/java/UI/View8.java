@@ -397,48 +397,48 @@ public class View8 {
         series1.setName("Best Fit");
         // All series use the same twelve category labels so their points line up. problem1 to
         // problem12 map to these labels in this order.
-        series1.getData().add(new XYChart.Data<>("Hard28_BPP13", evaluationParameters.binPackingProblem1.trial2("bestFit")));
-        series1.getData().add(new XYChart.Data<>("Hard28_BPP14", evaluationParameters.binPackingProblem2.trial2("bestFit")));
-        series1.getData().add(new XYChart.Data<>("Hard28_BPP40", evaluationParameters.binPackingProblem3.trial2("bestFit")));
-        series1.getData().add(new XYChart.Data<>("Hard28_BPP47", evaluationParameters.binPackingProblem4.trial2("bestFit")));
-        series1.getData().add(new XYChart.Data<>("Hard28_BPP60", evaluationParameters.binPackingProblem5.trial2("bestFit")));
-        series1.getData().add(new XYChart.Data<>("Hard28_BPP119", evaluationParameters.binPackingProblem6.trial2("bestFit")));
-        series1.getData().add(new XYChart.Data<>("Hard28_BPP144", evaluationParameters.binPackingProblem7.trial2("bestFit")));
-        series1.getData().add(new XYChart.Data<>("Hard28_BPP175", evaluationParameters.binPackingProblem8.trial2("bestFit")));
-        series1.getData().add(new XYChart.Data<>("Hard28_BPP178", evaluationParameters.binPackingProblem9.trial2("bestFit")));
-        series1.getData().add(new XYChart.Data<>("Hard28_BPP181", evaluationParameters.binPackingProblem10.trial2("bestFit")));
-        series1.getData().add(new XYChart.Data<>("Hard28_BPP195", evaluationParameters.binPackingProblem11.trial2("bestFit")));
-        series1.getData().add(new XYChart.Data<>("Hard28_BPP359", evaluationParameters.binPackingProblem12.trial2("bestFit")));
+        series1.getData().add(new XYChart.Data<>("Hard28_BPP13", evaluationParameters.binPackingProblem1.numberOfBins("bestFit")));
+        series1.getData().add(new XYChart.Data<>("Hard28_BPP14", evaluationParameters.binPackingProblem2.numberOfBins("bestFit")));
+        series1.getData().add(new XYChart.Data<>("Hard28_BPP40", evaluationParameters.binPackingProblem3.numberOfBins("bestFit")));
+        series1.getData().add(new XYChart.Data<>("Hard28_BPP47", evaluationParameters.binPackingProblem4.numberOfBins("bestFit")));
+        series1.getData().add(new XYChart.Data<>("Hard28_BPP60", evaluationParameters.binPackingProblem5.numberOfBins("bestFit")));
+        series1.getData().add(new XYChart.Data<>("Hard28_BPP119", evaluationParameters.binPackingProblem6.numberOfBins("bestFit")));
+        series1.getData().add(new XYChart.Data<>("Hard28_BPP144", evaluationParameters.binPackingProblem7.numberOfBins("bestFit")));
+        series1.getData().add(new XYChart.Data<>("Hard28_BPP175", evaluationParameters.binPackingProblem8.numberOfBins("bestFit")));
+        series1.getData().add(new XYChart.Data<>("Hard28_BPP178", evaluationParameters.binPackingProblem9.numberOfBins("bestFit")));
+        series1.getData().add(new XYChart.Data<>("Hard28_BPP181", evaluationParameters.binPackingProblem10.numberOfBins("bestFit")));
+        series1.getData().add(new XYChart.Data<>("Hard28_BPP195", evaluationParameters.binPackingProblem11.numberOfBins("bestFit")));
+        series1.getData().add(new XYChart.Data<>("Hard28_BPP359", evaluationParameters.binPackingProblem12.numberOfBins("bestFit")));
 
         XYChart.Series<String, Number> series2 = new XYChart.Series<>();
         series2.setName("First Fit");
-        series2.getData().add(new XYChart.Data<>("Hard28_BPP13", evaluationParameters.binPackingProblem1.trial2("firstFit")));
-        series2.getData().add(new XYChart.Data<>("Hard28_BPP14", evaluationParameters.binPackingProblem2.trial2("firstFit")));
-        series2.getData().add(new XYChart.Data<>("Hard28_BPP40", evaluationParameters.binPackingProblem3.trial2("firstFit")));
-        series2.getData().add(new XYChart.Data<>("Hard28_BPP47", evaluationParameters.binPackingProblem4.trial2("firstFit")));
-        series2.getData().add(new XYChart.Data<>("Hard28_BPP60", evaluationParameters.binPackingProblem5.trial2("firstFit")));
-        series2.getData().add(new XYChart.Data<>("Hard28_BPP119", evaluationParameters.binPackingProblem6.trial2("firstFit")));
-        series2.getData().add(new XYChart.Data<>("Hard28_BPP144", evaluationParameters.binPackingProblem7.trial2("firstFit")));
-        series2.getData().add(new XYChart.Data<>("Hard28_BPP175", evaluationParameters.binPackingProblem8.trial2("firstFit")));
-        series2.getData().add(new XYChart.Data<>("Hard28_BPP178", evaluationParameters.binPackingProblem9.trial2("firstFit")));
-        series2.getData().add(new XYChart.Data<>("Hard28_BPP181", evaluationParameters.binPackingProblem10.trial2("firstFit")));
-        series2.getData().add(new XYChart.Data<>("Hard28_BPP195", evaluationParameters.binPackingProblem11.trial2("firstFit")));
-        series2.getData().add(new XYChart.Data<>("Hard28_BPP359", evaluationParameters.binPackingProblem12.trial2("firstFit")));
+        series2.getData().add(new XYChart.Data<>("Hard28_BPP13", evaluationParameters.binPackingProblem1.numberOfBins("firstFit")));
+        series2.getData().add(new XYChart.Data<>("Hard28_BPP14", evaluationParameters.binPackingProblem2.numberOfBins("firstFit")));
+        series2.getData().add(new XYChart.Data<>("Hard28_BPP40", evaluationParameters.binPackingProblem3.numberOfBins("firstFit")));
+        series2.getData().add(new XYChart.Data<>("Hard28_BPP47", evaluationParameters.binPackingProblem4.numberOfBins("firstFit")));
+        series2.getData().add(new XYChart.Data<>("Hard28_BPP60", evaluationParameters.binPackingProblem5.numberOfBins("firstFit")));
+        series2.getData().add(new XYChart.Data<>("Hard28_BPP119", evaluationParameters.binPackingProblem6.numberOfBins("firstFit")));
+        series2.getData().add(new XYChart.Data<>("Hard28_BPP144", evaluationParameters.binPackingProblem7.numberOfBins("firstFit")));
+        series2.getData().add(new XYChart.Data<>("Hard28_BPP175", evaluationParameters.binPackingProblem8.numberOfBins("firstFit")));
+        series2.getData().add(new XYChart.Data<>("Hard28_BPP178", evaluationParameters.binPackingProblem9.numberOfBins("firstFit")));
+        series2.getData().add(new XYChart.Data<>("Hard28_BPP181", evaluationParameters.binPackingProblem10.numberOfBins("firstFit")));
+        series2.getData().add(new XYChart.Data<>("Hard28_BPP195", evaluationParameters.binPackingProblem11.numberOfBins("firstFit")));
+        series2.getData().add(new XYChart.Data<>("Hard28_BPP359", evaluationParameters.binPackingProblem12.numberOfBins("firstFit")));
 
         XYChart.Series<String, Number> series4 = new XYChart.Series<>();
         series4.setName("Worst Fit");
-        series4.getData().add(new XYChart.Data<>("Hard28_BPP13", evaluationParameters.binPackingProblem1.trial2("worstFit")));
-        series4.getData().add(new XYChart.Data<>("Hard28_BPP14", evaluationParameters.binPackingProblem2.trial2("worstFit")));
-        series4.getData().add(new XYChart.Data<>("Hard28_BPP40", evaluationParameters.binPackingProblem3.trial2("worstFit")));
-        series4.getData().add(new XYChart.Data<>("Hard28_BPP47", evaluationParameters.binPackingProblem4.trial2("worstFit")));
-        series4.getData().add(new XYChart.Data<>("Hard28_BPP60", evaluationParameters.binPackingProblem5.trial2("worstFit")));
-        series4.getData().add(new XYChart.Data<>("Hard28_BPP119", evaluationParameters.binPackingProblem6.trial2("worstFit")));
-        series4.getData().add(new XYChart.Data<>("Hard28_BPP144", evaluationParameters.binPackingProblem7.trial2("worstFit")));
-        series4.getData().add(new XYChart.Data<>("Hard28_BPP175", evaluationParameters.binPackingProblem8.trial2("worstFit")));
-        series4.getData().add(new XYChart.Data<>("Hard28_BPP178", evaluationParameters.binPackingProblem9.trial2("worstFit")));
-        series4.getData().add(new XYChart.Data<>("Hard28_BPP181", evaluationParameters.binPackingProblem10.trial2("worstFit")));
-        series4.getData().add(new XYChart.Data<>("Hard28_BPP195", evaluationParameters.binPackingProblem11.trial2("worstFit")));
-        series4.getData().add(new XYChart.Data<>("Hard28_BPP359", evaluationParameters.binPackingProblem12.trial2("worstFit")));
+        series4.getData().add(new XYChart.Data<>("Hard28_BPP13", evaluationParameters.binPackingProblem1.numberOfBins("worstFit")));
+        series4.getData().add(new XYChart.Data<>("Hard28_BPP14", evaluationParameters.binPackingProblem2.numberOfBins("worstFit")));
+        series4.getData().add(new XYChart.Data<>("Hard28_BPP40", evaluationParameters.binPackingProblem3.numberOfBins("worstFit")));
+        series4.getData().add(new XYChart.Data<>("Hard28_BPP47", evaluationParameters.binPackingProblem4.numberOfBins("worstFit")));
+        series4.getData().add(new XYChart.Data<>("Hard28_BPP60", evaluationParameters.binPackingProblem5.numberOfBins("worstFit")));
+        series4.getData().add(new XYChart.Data<>("Hard28_BPP119", evaluationParameters.binPackingProblem6.numberOfBins("worstFit")));
+        series4.getData().add(new XYChart.Data<>("Hard28_BPP144", evaluationParameters.binPackingProblem7.numberOfBins("worstFit")));
+        series4.getData().add(new XYChart.Data<>("Hard28_BPP175", evaluationParameters.binPackingProblem8.numberOfBins("worstFit")));
+        series4.getData().add(new XYChart.Data<>("Hard28_BPP178", evaluationParameters.binPackingProblem9.numberOfBins("worstFit")));
+        series4.getData().add(new XYChart.Data<>("Hard28_BPP181", evaluationParameters.binPackingProblem10.numberOfBins("worstFit")));
+        series4.getData().add(new XYChart.Data<>("Hard28_BPP195", evaluationParameters.binPackingProblem11.numberOfBins("worstFit")));
+        series4.getData().add(new XYChart.Data<>("Hard28_BPP359", evaluationParameters.binPackingProblem12.numberOfBins("worstFit")));
 
         // if user use its own algorithm, add it into the chart
         if (evaluationParameters.userAlgorithm && evaluationParameters.isCompliedSuccessfully) {

@@ -10,7 +10,8 @@ import java.util.Scanner;
 
 /**
  * Holds one bin packing instance: item sizes, their count n and the bin capacity c. An algorithm
- * must be set through setAlgorithm before trial or trial2 run, since no constructor assigns one.
+ * must be set through setAlgorithm before trial or numberOfBins run, since no constructor assigns
+ * one.
  */
 public class BinPackingProblem {
     public String inputPath;
@@ -239,25 +240,25 @@ public class BinPackingProblem {
      * Returns the chosen algorithm's bin count without writing a file. Both "userInput" and
      * unknown names return 0; only an unknown name prints a message.
      */
-    public int trial2(String algorithm){
-        int outputPlaceholder = 0;
+    public int numberOfBins(String algorithm){
+        int bins = 0;
         if(algorithm.equals("bestFit")){
-            outputPlaceholder = binPackingExampleAlgorithm.bestFit(input, n, c);
+            bins = binPackingExampleAlgorithm.bestFit(input, n, c);
 
         }
         else if(algorithm.equals("firstFit")) {
-            outputPlaceholder = binPackingExampleAlgorithm.firstFit(input, n, c);
+            bins = binPackingExampleAlgorithm.firstFit(input, n, c);
 
         }
         else if(algorithm.equals("nextFit")){
-            outputPlaceholder = binPackingExampleAlgorithm.nextFit(input, n, c);
+            bins = binPackingExampleAlgorithm.nextFit(input, n, c);
         }
         else if(algorithm.equals("worstFit")){
-            outputPlaceholder = binPackingExampleAlgorithm.worstFit(input, n, c);
+            bins = binPackingExampleAlgorithm.worstFit(input, n, c);
 
         }
         else if(algorithm.equals("firstFitDecreasing")){
-            outputPlaceholder = binPackingExampleAlgorithm.firstFitDecreasing(input, n, c);
+            bins = binPackingExampleAlgorithm.firstFitDecreasing(input, n, c);
 
         }
         else if(algorithm.equals("userInput")){
@@ -266,7 +267,7 @@ public class BinPackingProblem {
         else{
             System.out.println("The algorithm does not exist.");
         }
-        return outputPlaceholder;
+        return bins;
 
     }
 

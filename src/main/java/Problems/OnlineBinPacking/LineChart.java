@@ -42,8 +42,8 @@ public class LineChart extends Application {
         }
         //defining the axes
         final CategoryAxis xAxis = new CategoryAxis();
-        // A NumberAxis built with no bounds auto-ranges, so the y range follows whatever trial2
-        // returns.
+        // A NumberAxis built with no bounds auto-ranges, so the y range follows whatever
+        // numberOfBins returns.
         final NumberAxis yAxis = new NumberAxis();
         xAxis.setLabel("Problem Instances");
         yAxis.setLabel("Minimum number of bins");
@@ -51,91 +51,91 @@ public class LineChart extends Application {
         final javafx.scene.chart.LineChart<String, Number> lineChart = new javafx.scene.chart.LineChart<String, Number>(xAxis, yAxis);
         lineChart.setTitle("Online Bin Packing");
 
-        // Each series calls trial2 once per instance with a single algorithm name. The names match
-        // those offered in Main's prompt.
+        // Each series calls numberOfBins once per instance with a single algorithm name. The names
+        // match those offered in Main's prompt.
         XYChart.Series<String, Number> series1 = new XYChart.Series<>();
         series1.setName("Best Fit");
         // The order of the adds sets the order of the categories on the x-axis. Each label must
         // stay identical across series so that points with the same label line up in one column.
-        series1.getData().add(new XYChart.Data<>("Hard28_BPP13", example1.trial2("bestFit")));
-        series1.getData().add(new XYChart.Data<>("Hard28_BPP14", example2.trial2("bestFit")));
-        series1.getData().add(new XYChart.Data<>("Hard28_BPP40", example3.trial2("bestFit")));
-        series1.getData().add(new XYChart.Data<>("Hard28_BPP47", example4.trial2("bestFit")));
-        series1.getData().add(new XYChart.Data<>("Hard28_BPP60", example5.trial2("bestFit")));
-        series1.getData().add(new XYChart.Data<>("Hard28_BPP119", example6.trial2("bestFit")));
-        series1.getData().add(new XYChart.Data<>("Hard28_BPP144", example7.trial2("bestFit")));
-        series1.getData().add(new XYChart.Data<>("Hard28_BPP175", example8.trial2("bestFit")));
-        series1.getData().add(new XYChart.Data<>("Hard28_BPP178", example9.trial2("bestFit")));
-        series1.getData().add(new XYChart.Data<>("Hard28_BPP181", example10.trial2("bestFit")));
-        series1.getData().add(new XYChart.Data<>("Hard28_BPP195", example11.trial2("bestFit")));
-        series1.getData().add(new XYChart.Data<>("Hard28_BPP359", example12.trial2("bestFit")));
+        series1.getData().add(new XYChart.Data<>("Hard28_BPP13", example1.numberOfBins("bestFit")));
+        series1.getData().add(new XYChart.Data<>("Hard28_BPP14", example2.numberOfBins("bestFit")));
+        series1.getData().add(new XYChart.Data<>("Hard28_BPP40", example3.numberOfBins("bestFit")));
+        series1.getData().add(new XYChart.Data<>("Hard28_BPP47", example4.numberOfBins("bestFit")));
+        series1.getData().add(new XYChart.Data<>("Hard28_BPP60", example5.numberOfBins("bestFit")));
+        series1.getData().add(new XYChart.Data<>("Hard28_BPP119", example6.numberOfBins("bestFit")));
+        series1.getData().add(new XYChart.Data<>("Hard28_BPP144", example7.numberOfBins("bestFit")));
+        series1.getData().add(new XYChart.Data<>("Hard28_BPP175", example8.numberOfBins("bestFit")));
+        series1.getData().add(new XYChart.Data<>("Hard28_BPP178", example9.numberOfBins("bestFit")));
+        series1.getData().add(new XYChart.Data<>("Hard28_BPP181", example10.numberOfBins("bestFit")));
+        series1.getData().add(new XYChart.Data<>("Hard28_BPP195", example11.numberOfBins("bestFit")));
+        series1.getData().add(new XYChart.Data<>("Hard28_BPP359", example12.numberOfBins("bestFit")));
 
 
         // This has the same twelve categories in the same order as series1, so each column
         // compares the algorithms on one instance.
         XYChart.Series<String, Number> series2 = new XYChart.Series<>();
         series2.setName("First Fit");
-        series2.getData().add(new XYChart.Data<>("Hard28_BPP13", example1.trial2("firstFit")));
-        series2.getData().add(new XYChart.Data<>("Hard28_BPP14", example2.trial2("firstFit")));
-        series2.getData().add(new XYChart.Data<>("Hard28_BPP40", example3.trial2("firstFit")));
-        series2.getData().add(new XYChart.Data<>("Hard28_BPP47", example4.trial2("firstFit")));
-        series2.getData().add(new XYChart.Data<>("Hard28_BPP60", example5.trial2("firstFit")));
-        series2.getData().add(new XYChart.Data<>("Hard28_BPP119", example6.trial2("firstFit")));
-        series2.getData().add(new XYChart.Data<>("Hard28_BPP144", example7.trial2("firstFit")));
-        series2.getData().add(new XYChart.Data<>("Hard28_BPP175", example8.trial2("firstFit")));
-        series2.getData().add(new XYChart.Data<>("Hard28_BPP178", example9.trial2("firstFit")));
-        series2.getData().add(new XYChart.Data<>("Hard28_BPP181", example10.trial2("firstFit")));
-        series2.getData().add(new XYChart.Data<>("Hard28_BPP195", example11.trial2("firstFit")));
-        series2.getData().add(new XYChart.Data<>("Hard28_BPP359", example12.trial2("firstFit")));
+        series2.getData().add(new XYChart.Data<>("Hard28_BPP13", example1.numberOfBins("firstFit")));
+        series2.getData().add(new XYChart.Data<>("Hard28_BPP14", example2.numberOfBins("firstFit")));
+        series2.getData().add(new XYChart.Data<>("Hard28_BPP40", example3.numberOfBins("firstFit")));
+        series2.getData().add(new XYChart.Data<>("Hard28_BPP47", example4.numberOfBins("firstFit")));
+        series2.getData().add(new XYChart.Data<>("Hard28_BPP60", example5.numberOfBins("firstFit")));
+        series2.getData().add(new XYChart.Data<>("Hard28_BPP119", example6.numberOfBins("firstFit")));
+        series2.getData().add(new XYChart.Data<>("Hard28_BPP144", example7.numberOfBins("firstFit")));
+        series2.getData().add(new XYChart.Data<>("Hard28_BPP175", example8.numberOfBins("firstFit")));
+        series2.getData().add(new XYChart.Data<>("Hard28_BPP178", example9.numberOfBins("firstFit")));
+        series2.getData().add(new XYChart.Data<>("Hard28_BPP181", example10.numberOfBins("firstFit")));
+        series2.getData().add(new XYChart.Data<>("Hard28_BPP195", example11.numberOfBins("firstFit")));
+        series2.getData().add(new XYChart.Data<>("Hard28_BPP359", example12.numberOfBins("firstFit")));
 
 
         // This has the same category order as the earlier series.
         XYChart.Series<String, Number> series3 = new XYChart.Series<>();
         series3.setName("Next Fit");
-        series3.getData().add(new XYChart.Data<>("Hard28_BPP13", example1.trial2("nextFit")));
-        series3.getData().add(new XYChart.Data<>("Hard28_BPP14", example2.trial2("nextFit")));
-        series3.getData().add(new XYChart.Data<>("Hard28_BPP40", example3.trial2("nextFit")));
-        series3.getData().add(new XYChart.Data<>("Hard28_BPP47", example4.trial2("nextFit")));
-        series3.getData().add(new XYChart.Data<>("Hard28_BPP60", example5.trial2("nextFit")));
-        series3.getData().add(new XYChart.Data<>("Hard28_BPP119", example6.trial2("nextFit")));
-        series3.getData().add(new XYChart.Data<>("Hard28_BPP144", example7.trial2("nextFit")));
-        series3.getData().add(new XYChart.Data<>("Hard28_BPP175", example8.trial2("nextFit")));
-        series3.getData().add(new XYChart.Data<>("Hard28_BPP178", example9.trial2("nextFit")));
-        series3.getData().add(new XYChart.Data<>("Hard28_BPP181", example10.trial2("nextFit")));
-        series3.getData().add(new XYChart.Data<>("Hard28_BPP195", example11.trial2("nextFit")));
-        series3.getData().add(new XYChart.Data<>("Hard28_BPP359", example12.trial2("nextFit")));
+        series3.getData().add(new XYChart.Data<>("Hard28_BPP13", example1.numberOfBins("nextFit")));
+        series3.getData().add(new XYChart.Data<>("Hard28_BPP14", example2.numberOfBins("nextFit")));
+        series3.getData().add(new XYChart.Data<>("Hard28_BPP40", example3.numberOfBins("nextFit")));
+        series3.getData().add(new XYChart.Data<>("Hard28_BPP47", example4.numberOfBins("nextFit")));
+        series3.getData().add(new XYChart.Data<>("Hard28_BPP60", example5.numberOfBins("nextFit")));
+        series3.getData().add(new XYChart.Data<>("Hard28_BPP119", example6.numberOfBins("nextFit")));
+        series3.getData().add(new XYChart.Data<>("Hard28_BPP144", example7.numberOfBins("nextFit")));
+        series3.getData().add(new XYChart.Data<>("Hard28_BPP175", example8.numberOfBins("nextFit")));
+        series3.getData().add(new XYChart.Data<>("Hard28_BPP178", example9.numberOfBins("nextFit")));
+        series3.getData().add(new XYChart.Data<>("Hard28_BPP181", example10.numberOfBins("nextFit")));
+        series3.getData().add(new XYChart.Data<>("Hard28_BPP195", example11.numberOfBins("nextFit")));
+        series3.getData().add(new XYChart.Data<>("Hard28_BPP359", example12.numberOfBins("nextFit")));
 
 
         // This has the same category order as the earlier series.
         XYChart.Series<String, Number> series4 = new XYChart.Series<>();
         series4.setName("Worst Fit");
-        series4.getData().add(new XYChart.Data<>("Hard28_BPP13", example1.trial2("worstFit")));
-        series4.getData().add(new XYChart.Data<>("Hard28_BPP14", example2.trial2("worstFit")));
-        series4.getData().add(new XYChart.Data<>("Hard28_BPP40", example3.trial2("worstFit")));
-        series4.getData().add(new XYChart.Data<>("Hard28_BPP47", example4.trial2("worstFit")));
-        series4.getData().add(new XYChart.Data<>("Hard28_BPP60", example5.trial2("worstFit")));
-        series4.getData().add(new XYChart.Data<>("Hard28_BPP119", example6.trial2("worstFit")));
-        series4.getData().add(new XYChart.Data<>("Hard28_BPP144", example7.trial2("worstFit")));
-        series4.getData().add(new XYChart.Data<>("Hard28_BPP175", example8.trial2("worstFit")));
-        series4.getData().add(new XYChart.Data<>("Hard28_BPP178", example9.trial2("worstFit")));
-        series4.getData().add(new XYChart.Data<>("Hard28_BPP181", example10.trial2("worstFit")));
-        series4.getData().add(new XYChart.Data<>("Hard28_BPP195", example11.trial2("worstFit")));
-        series4.getData().add(new XYChart.Data<>("Hard28_BPP359", example12.trial2("worstFit")));
+        series4.getData().add(new XYChart.Data<>("Hard28_BPP13", example1.numberOfBins("worstFit")));
+        series4.getData().add(new XYChart.Data<>("Hard28_BPP14", example2.numberOfBins("worstFit")));
+        series4.getData().add(new XYChart.Data<>("Hard28_BPP40", example3.numberOfBins("worstFit")));
+        series4.getData().add(new XYChart.Data<>("Hard28_BPP47", example4.numberOfBins("worstFit")));
+        series4.getData().add(new XYChart.Data<>("Hard28_BPP60", example5.numberOfBins("worstFit")));
+        series4.getData().add(new XYChart.Data<>("Hard28_BPP119", example6.numberOfBins("worstFit")));
+        series4.getData().add(new XYChart.Data<>("Hard28_BPP144", example7.numberOfBins("worstFit")));
+        series4.getData().add(new XYChart.Data<>("Hard28_BPP175", example8.numberOfBins("worstFit")));
+        series4.getData().add(new XYChart.Data<>("Hard28_BPP178", example9.numberOfBins("worstFit")));
+        series4.getData().add(new XYChart.Data<>("Hard28_BPP181", example10.numberOfBins("worstFit")));
+        series4.getData().add(new XYChart.Data<>("Hard28_BPP195", example11.numberOfBins("worstFit")));
+        series4.getData().add(new XYChart.Data<>("Hard28_BPP359", example12.numberOfBins("worstFit")));
 
         XYChart.Series<String,Number> inputSeries=new XYChart.Series<>();
         inputSeries.setName("User Input");
-        inputSeries.getData().add(new XYChart.Data<>("Hard28_BPP13", example1.trial2("worstFit")));
-        inputSeries.getData().add(new XYChart.Data<>("Hard28_BPP14", example2.trial2("worstFit")));
-        inputSeries.getData().add(new XYChart.Data<>("Hard28_BPP40", example3.trial2("worstFit")));
-        inputSeries.getData().add(new XYChart.Data<>("Hard28_BPP47", example4.trial2("worstFit")));
-        inputSeries.getData().add(new XYChart.Data<>("Hard28_BPP60", example5.trial2("worstFit")));
-        inputSeries.getData().add(new XYChart.Data<>("Hard28_BPP119", example6.trial2("worstFit")));
-        inputSeries.getData().add(new XYChart.Data<>("Hard28_BPP144", example7.trial2("worstFit")));
-        inputSeries.getData().add(new XYChart.Data<>("Hard28_BPP175", example8.trial2("worstFit")));
-        inputSeries.getData().add(new XYChart.Data<>("Hard28_BPP178", example9.trial2("worstFit")));
-        inputSeries.getData().add(new XYChart.Data<>("Hard28_BPP181", example10.trial2("worstFit")));
-        inputSeries.getData().add(new XYChart.Data<>("Hard28_BPP195", example11.trial2("worstFit")));
-        inputSeries.getData().add(new XYChart.Data<>("Hard28_BPP359", example12.trial2("worstFit")));
+        inputSeries.getData().add(new XYChart.Data<>("Hard28_BPP13", example1.numberOfBins("worstFit")));
+        inputSeries.getData().add(new XYChart.Data<>("Hard28_BPP14", example2.numberOfBins("worstFit")));
+        inputSeries.getData().add(new XYChart.Data<>("Hard28_BPP40", example3.numberOfBins("worstFit")));
+        inputSeries.getData().add(new XYChart.Data<>("Hard28_BPP47", example4.numberOfBins("worstFit")));
+        inputSeries.getData().add(new XYChart.Data<>("Hard28_BPP60", example5.numberOfBins("worstFit")));
+        inputSeries.getData().add(new XYChart.Data<>("Hard28_BPP119", example6.numberOfBins("worstFit")));
+        inputSeries.getData().add(new XYChart.Data<>("Hard28_BPP144", example7.numberOfBins("worstFit")));
+        inputSeries.getData().add(new XYChart.Data<>("Hard28_BPP175", example8.numberOfBins("worstFit")));
+        inputSeries.getData().add(new XYChart.Data<>("Hard28_BPP178", example9.numberOfBins("worstFit")));
+        inputSeries.getData().add(new XYChart.Data<>("Hard28_BPP181", example10.numberOfBins("worstFit")));
+        inputSeries.getData().add(new XYChart.Data<>("Hard28_BPP195", example11.numberOfBins("worstFit")));
+        inputSeries.getData().add(new XYChart.Data<>("Hard28_BPP359", example12.numberOfBins("worstFit")));
 
         // The scene opens at 800 by 600 pixels, with the chart as its root.
         Scene scene = new Scene(lineChart, 800, 600);

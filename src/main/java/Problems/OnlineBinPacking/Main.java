@@ -18,8 +18,8 @@ public class Main {
 
         buf.close();
         example.trial(algorithm);
-        // trial2 returns the kind of value LineChart plots against "Minimum number of bins".
-        System.out.println(example.trial2(algorithm));
+        // numberOfBins returns the kind of value LineChart plots against "Minimum number of bins".
+        System.out.println(example.numberOfBins(algorithm));
 
 
 

@@ -34,7 +34,7 @@ class BinPackingTest {
     @ParameterizedTest
     @CsvSource({"bestFit, 4", "firstFit, 5", "nextFit, 6", "worstFit, 4", "firstFitDecreasing, 4", "noSuchFit, 0"})
     void eachAlgorithmCountsItsBins(String algorithm, int bins) throws IOException {
-        assertEquals(bins, handMade().trial2(algorithm));
+        assertEquals(bins, handMade().numberOfBins(algorithm));
     }
 
     /** Items as large as the bin: as many bins as items, written with one, two or three digits. */
@@ -78,7 +78,7 @@ class BinPackingTest {
     void mainRunsTheTypedAlgorithmAndWritesItsOutputFile() throws Exception {
         String printed = Console.run("worstFit\n", () -> Main.main(new String[0]));
         BinPackingProblem instance = new BinPackingProblem("/ProblemInstances/OnlineBinPacking/Hard28_BPP13.txt", null);
-        String count = String.valueOf(instance.trial2("worstFit"));
+        String count = String.valueOf(instance.numberOfBins("worstFit"));
         assertTrue(printed.trim().endsWith(count));
         List<String> lines = Files.readAllLines(new File("src/main/java/Problems/OnlineBinPacking/ProblemOutput/output.txt").toPath());
         assertTrue(lines.get(0).startsWith("Minimum number of bins: "));
