@@ -19,8 +19,8 @@ import java.util.Vector;
 public class EvaluationParameters {
     public int currentProblem;
     public boolean userAlgorithm;
-    public boolean compliedSuccessfully;
-    public boolean isCompliedSuccessfully;
+    public boolean compiledSuccessfully;
+    public boolean isCompiledSuccessfully;
     public boolean outPutCorrectness;
     public boolean formatError;
     public String outMessage;

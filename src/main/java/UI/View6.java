@@ -310,7 +310,7 @@ public class View6 {
     @FXML
     void PresentOutCome(){
         try{
-            boolean compliedSuccessfully = false;
+            boolean compiledSuccessfully = false;
             boolean outPutCorrectness = false;
             boolean formatError = false;
 
@@ -331,7 +331,7 @@ public class View6 {
             }
             // For bin packing with a user algorithm, this value is overwritten below from the
             // twelve runs.
-            compliedSuccessfully = (runner.exitCode == 0);
+            compiledSuccessfully = (runner.exitCode == 0);
 
             //BinPacking Expend
             AlgorithmRunner runner1  = new AlgorithmRunner();
@@ -370,7 +370,7 @@ public class View6 {
                     runner12.run("/ProblemInstances/OnlineBinPacking/Hard28_BPP359.txt", algorithmFilePathShower.getText());
                     long endTime = System.currentTimeMillis();
                     gap = endTime - startTime;
-                    compliedSuccessfully = (runner1.exitCode == 0
+                    compiledSuccessfully = (runner1.exitCode == 0
                             &&runner2.exitCode == 0
                             &&runner3.exitCode == 0
                             &&runner4.exitCode == 0
@@ -385,7 +385,7 @@ public class View6 {
                 }
                 // The message is set only when a user file was given and at least one of the
                 // twelve runs exited non-zero.
-                if(userAlgorithm && compliedSuccessfully == false){
+                if(userAlgorithm && compiledSuccessfully == false){
                     outMessage = "Can not complied the user input file";
                 }
             }
@@ -411,7 +411,7 @@ public class View6 {
                     BinPackingEvaluation binPackingEvaluation = null;
                     // The twelve evaluations, the success flag and the timing are filled in only
                     // when every run succeeded. Otherwise those fields stay unset.
-                    if(compliedSuccessfully){
+                    if(compiledSuccessfully){
                         evaluationParameters.binPackingEvaluation1 = new BinPackingEvaluation(evaluationParameters.binPackingProblem1,runner1.outputTempFile);
                         evaluationParameters.binPackingEvaluation2 = new BinPackingEvaluation(evaluationParameters.binPackingProblem2,runner2.outputTempFile);
                         evaluationParameters.binPackingEvaluation3 = new BinPackingEvaluation(evaluationParameters.binPackingProblem3,runner3.outputTempFile);
@@ -425,7 +425,7 @@ public class View6 {
                         evaluationParameters.binPackingEvaluation11 = new BinPackingEvaluation(evaluationParameters.binPackingProblem11,runner11.outputTempFile);
                         evaluationParameters.binPackingEvaluation12 = new BinPackingEvaluation(evaluationParameters.binPackingProblem12,runner12.outputTempFile);
 
-                        evaluationParameters.isCompliedSuccessfully = true;
+                        evaluationParameters.isCompiledSuccessfully = true;
                         evaluationParameters.userTimeBinPacking = gap;
                     }
                 }
@@ -472,7 +472,7 @@ public class View6 {
                     MultiArmedBanditEvaluation KABEvaluation = null;
                     // Without a successful run, KABEvaluation stays null and both formatError and
                     // outPutCorrectness stay false.
-                    if(compliedSuccessfully){
+                    if(compiledSuccessfully){
                         KABEvaluation = new MultiArmedBanditEvaluation(KABProblem,runner.outputTempFile);
                         formatError = KABEvaluation.reading_Error;
                         outPutCorrectness = KABEvaluation.evaluateCorrectness();
@@ -500,7 +500,7 @@ public class View6 {
                     problems.get(3).setAlgorithm(new BestStockStrategy());
                     problems.get(3).trial();
                     GeneralPortfolioSelectionEvaluation evaluation = null;
-                    if(compliedSuccessfully){
+                    if(compiledSuccessfully){
                         evaluation = new GeneralPortfolioSelectionEvaluation(problem,runner.outputTempFile);
                         formatError = evaluation.reading_Error;
                         outPutCorrectness = evaluation.evaluateCorrectness();
@@ -521,7 +521,7 @@ public class View6 {
                     int makeSpanOfInput = 0;
                     // Without a user algorithm, jobShopEvaluation, makeSpan and
                     // machineActivitySequences are left unset in the parameters.
-                    if(compliedSuccessfully && userAlgorithm){
+                    if(compiledSuccessfully && userAlgorithm){
                         //check the result
                         jobShopEvaluation = new JobShopEvaluation(evaluationParameters.jobShopProblem, runner.outputTempFile);
                         //parse the make span and the machine activity sequences from the user output
@@ -587,7 +587,7 @@ public class View6 {
             // The default branch returns, so these common fields are set only for problems 1 to 4.
             evaluationParameters.currentProblem = currentProblem;
             evaluationParameters.userAlgorithm = userAlgorithm;
-            evaluationParameters.compliedSuccessfully = compliedSuccessfully;
+            evaluationParameters.compiledSuccessfully = compiledSuccessfully;
             evaluationParameters.outPutCorrectness = outPutCorrectness;
             evaluationParameters.formatError = formatError;
             evaluationParameters.outMessage = outMessage;

@@ -63,15 +63,15 @@ public class View8 {
         // user algorithm submitted -> show its compile / evaluation status
         else {
             // compiled: can be Wrong Output Format | Correctness warning | success; otherwise compile error
-            if (evaluationParameters.compliedSuccessfully && evaluationParameters.formatError) {
+            if (evaluationParameters.compiledSuccessfully && evaluationParameters.formatError) {
                 compiledOutput.setText("Wrong Output File Format");
                 // Replaces the style class at index 1, so the pane must already carry at least two
                 // style classes or set throws IndexOutOfBoundsException.
                 compiledOutput.getStyleClass().set(1, "warning");
-            } else if (evaluationParameters.compliedSuccessfully && !evaluationParameters.outPutCorrectness) {
+            } else if (evaluationParameters.compiledSuccessfully && !evaluationParameters.outPutCorrectness) {
                 compiledOutput.setText("Correctness warning");
                 compiledOutput.getStyleClass().set(1, "warning");
-            } else if (evaluationParameters.compliedSuccessfully) {
+            } else if (evaluationParameters.compiledSuccessfully) {
                 compiledOutput.setText("Compiled Successfully");
                 compiledOutput.getStyleClass().set(1, "success");
             } else {
@@ -441,7 +441,7 @@ public class View8 {
         series4.getData().add(new XYChart.Data<>("Hard28_BPP359", evaluationParameters.binPackingProblem12.numberOfBins("worstFit")));
 
         // if user use its own algorithm, add it into the chart
-        if (evaluationParameters.userAlgorithm && evaluationParameters.isCompliedSuccessfully) {
+        if (evaluationParameters.userAlgorithm && evaluationParameters.isCompiledSuccessfully) {
             XYChart.Series<String, Number> series5 = new XYChart.Series<>();
             series5.setName("User Input");
             series5.getData().add(new XYChart.Data<>("Hard28_BPP13", evaluationParameters.binPackingEvaluation1.answer));
@@ -468,7 +468,7 @@ public class View8 {
         Text text = new Text(100, 100, "The running time of the user input for all the problem instances: " + userTime + "ms");
 
         vBox.getChildren().add(lineChart);
-        if (evaluationParameters.userAlgorithm && evaluationParameters.isCompliedSuccessfully) {
+        if (evaluationParameters.userAlgorithm && evaluationParameters.isCompiledSuccessfully) {
             vBox.getChildren().add(text);
         }
         chartView.getChildren().add(vBox);
