@@ -34,7 +34,7 @@ public class GeneralPortfolioSelectionEvaluation implements MBOPSEvaluation {
     int stepNumber=0;
 
     public GeneralPortfolioSelectionEvaluation(GeneralPortfolioSelectionProblem problem,String outputPath) throws IOException {
-        IntializeOutput(problem);
+        initializeOutput(problem);
         this.problem = problem;
         this.outputPath = outputPath;
         this.outputFile = new File(outputPath);
@@ -54,7 +54,7 @@ public class GeneralPortfolioSelectionEvaluation implements MBOPSEvaluation {
      * Seeds step 0 with wealth 1.0 and a uniform balance so index 0 of both lists exists; with N=4
      * the seed is [0.25, 0.25, 0.25, 0.25].
      */
-    private void IntializeOutput(GeneralPortfolioSelectionProblem problem) {
+    private void initializeOutput(GeneralPortfolioSelectionProblem problem) {
         //在评估一个算法结果时，需要对问题的第t=0个balance赋初值，否则会出现数组index为0的问题。这里提供了初始化的 方法
         SnEachStep.add(1.0);
         Vector<Double> initialBalance = new Vector<>(Collections.nCopies(problem.getN(), 1.0 / problem.getN()));
@@ -62,7 +62,7 @@ public class GeneralPortfolioSelectionEvaluation implements MBOPSEvaluation {
     }
     public GeneralPortfolioSelectionEvaluation(GeneralPortfolioSelectionProblem problem,File outputFile) throws IOException {
 
-        IntializeOutput(problem);
+        initializeOutput(problem);
         this.problem = problem;
         this.outputFile = outputFile;
         // 确保输出文件不为空
@@ -164,7 +164,7 @@ public class GeneralPortfolioSelectionEvaluation implements MBOPSEvaluation {
         return true;
     }
 
-    public double evaluateComparativeRation() throws IOException {
+    public double evaluateComparativeRatio() throws IOException {
         // Final wealth divided by optimal(), the product of each period's largest price relative.
         return SnEachStep.get(SnEachStep.size()-1)/ problem.optimal();
     }

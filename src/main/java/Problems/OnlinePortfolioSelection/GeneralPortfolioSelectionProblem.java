@@ -118,7 +118,6 @@ public class GeneralPortfolioSelectionProblem {
 
         this.inputStream=getClass().getResourceAsStream("/ProblemInstances/OnlinePortfolioSelection/nyse_o.csv");
         CSVReader reader = new CSVReader(new InputStreamReader(inputStream));
-        StringBuffer buffer = new StringBuffer();
         assetNames = reader.readNext();
         // previousP starts as all ones, so the first stored row equals the first raw row.
         Vector<Double> previousP = new Vector<>(Collections.nCopies(N, 1.0));
@@ -160,7 +159,6 @@ public class GeneralPortfolioSelectionProblem {
         this.T = T;
         this.inputStream=getClass().getResourceAsStream(inputProblemFilePath);
         CSVReader reader = new CSVReader(new InputStreamReader(inputStream));
-        StringBuffer buffer = new StringBuffer();
         assetNames = reader.readNext();
         Vector<Double> previousP = new Vector<>(Collections.nCopies(N, 1.0));
         String[] line;int t_read=1;
@@ -233,9 +231,9 @@ public class GeneralPortfolioSelectionProblem {
     public void trial() {
         // 这里的T是算法进行的次数
         for (int i = 0; i <= T; i++) {
-            // **步骤1**：计算当前投资组合的分配
+            // 步骤1：计算当前投资组合的分配
             Vector<Double> bi=balance();
-            // **步骤2**：记录分配并计算累计财富
+            // 步骤2：记录分配并计算累计财富
             b.add(bi);
             currentT++;
             Sns.add(Sn(i));
@@ -264,23 +262,23 @@ public class GeneralPortfolioSelectionProblem {
         return optimal;
     }
     public static void main(String[] args) throws Exception {
-        GeneralPortfolioSelectionProblem problem2 = new GeneralPortfolioSelectionProblem();
-        problem2.setAlgorithm(new BuyAndHold());
-        problem2.trial();
+        GeneralPortfolioSelectionProblem problem = new GeneralPortfolioSelectionProblem();
+        problem.setAlgorithm(new BuyAndHold());
+        problem.trial();
         AlgorithmRunner runner = new AlgorithmRunner();
         String problemPath = "/ProblemInstances/OnlinePortfolioSelection/nyse_o.csv";
         runner.run(problemPath, "C:/Users/user/Downloads/test.java");//主要是要获取两个输出的文件
-        // Evaluates the runner's output against problem2's prices, so the printed lists can be
-        // compared with problem2's own balances and Sns.
-        GeneralPortfolioSelectionEvaluation evaluation = new GeneralPortfolioSelectionEvaluation(problem2, runner.outputTempFile);
+        // Evaluates the runner's output against the problem's prices, so the printed lists can be
+        // compared with the problem's own balances and Sns.
+        GeneralPortfolioSelectionEvaluation evaluation = new GeneralPortfolioSelectionEvaluation(problem, runner.outputTempFile);
         for (Vector<Double> bi:evaluation.getBalanceEachStep()) {
             System.out.println(bi);
         }
         System.out.println(evaluation.getSnEachStep());
 
-        for (Vector<Double> bi:problem2.b) {
+        for (Vector<Double> bi:problem.b) {
             System.out.println(bi);
         }
-        System.out.println(problem2.getSns());
+        System.out.println(problem.getSns());
     }
 }

@@ -40,18 +40,18 @@ public class EG extends ExampleAlgorithm{
                 sumPiBeforeDotBiBefore+=biBefore.get(i)*piBefore.get(i);
             }
             //指数梯度因子
-            Vector<Double>tempVector=new Vector<Double>();
+            Vector<Double>gradientFactors=new Vector<Double>();
              // With b=[0.5, 0.5], x=[1.2, 0.8], eta=0.05, the factors are exp(0.06)≈1.0618 and
              // exp(0.04)≈1.0408.
              for (Double ele:piBefore)
             {
-                tempVector.add(Math.exp(learningRate*ele/sumPiBeforeDotBiBefore));
+                gradientFactors.add(Math.exp(learningRate*ele/sumPiBeforeDotBiBefore));
             }
             //i资产在此次操作中的的份额
             double sumBiCurrent=0;
             for (int i=0;i<problem.getN();i++){
-                biCurrent.add(biBefore.get(i)*tempVector.get(i));
-                sumBiCurrent+=biBefore.get(i)*tempVector.get(i);
+                biCurrent.add(biBefore.get(i)*gradientFactors.get(i));
+                sumBiCurrent+=biBefore.get(i)*gradientFactors.get(i);
             }
             //归一化，格式化Bi
             for (int i=0;i<problem.getN();i++){
