@@ -329,7 +329,7 @@ public class JobShopProblem {
 
                         super.updateItem(item, empty);
 
-                        MachineActivity act = (MachineActivity) getTableRow().getItem();
+                        MachineActivity act = getTableRow().getItem();
 
                         // Cells can be updated before belonging to a filled row. Those cells are
                         // left unstyled.

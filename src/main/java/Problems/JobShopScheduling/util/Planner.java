@@ -203,8 +203,7 @@ public class Planner {
         ArrayList<Integer> indexes = new ArrayList<>();
         for (int i = 0; i < numberOfMachines; i++) {
             timeOfMachines.add(0);
-            ArrayList<Integer> temp = new ArrayList<>();
-            machineActivitySequences.add(temp);
+            machineActivitySequences.add(new ArrayList<>());
             indexes.add(i);
         }
         // loopTime works out to machines + tasks - 1 diagonal steps. With 3 tasks and 4 machines:

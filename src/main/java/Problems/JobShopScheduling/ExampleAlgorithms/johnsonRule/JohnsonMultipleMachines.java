@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 /**
  * This class access JobShopProblem object to implement job management.
- * John's Rule is only able to run while there are only two machines and when the minimum time units spent on the first machine
+ * Johnson's Rule is only able to run while there are only two machines and when the minimum time units spent on the first machine
  * is more than the maximum time units spent on another ONE single machine.
  */
 public class JohnsonMultipleMachines {
@@ -32,13 +32,13 @@ public class JohnsonMultipleMachines {
             minimumForEachMachine.add(findMin(machine));
         }
 
-        ArrayList<Integer> temp = new ArrayList<>(maximumForEachMachine);
+        ArrayList<Integer> maximumForMachineB = new ArrayList<>(maximumForEachMachine);
         // Index 0 is machine A and the last index is machine C; the maxima between them are pooled
         // as machine B. For example, maxima [7, 4, 6] leave [4], so max is 4.
-        temp.remove(0); // The rest components are considered as Machine B. Remove the component noting for Machine A.
-        temp.remove(temp.size() - 1); // Remove the component for the last machine as well.
+        maximumForMachineB.remove(0); // The rest components are considered as Machine B. Remove the component noting for Machine A.
+        maximumForMachineB.remove(maximumForMachineB.size() - 1); // Remove the component for the last machine as well.
 
-        Integer max = findMax(temp);
+        Integer max = findMax(maximumForMachineB);
         // The single bar is non-short-circuit, so both get calls always run. numberOfMachines must
         // match the size of machines.
         if ( minimumForEachMachine.get(0) >= max // min(A) >= max(B)
