@@ -153,7 +153,7 @@ public class commandLineIn {
 
             // 获取算法的名字或文件，根据情况选择问题？或怎样测试
             String problem_instance_path = cmd.getOptionValue("in");
-            String problemName2 = cmd.getOptionValue("p");
+            String problemDomain = cmd.getOptionValue("p");
             String algorithmPath = cmd.getOptionValue("a");
 
             AlgorithmRunner runner = new AlgorithmRunner();
@@ -164,7 +164,7 @@ public class commandLineIn {
                 System.out.println(outMessage);
                 return;
             }
-            switch (problemName2){
+            switch (problemDomain){
                 case "MultiArmedBandit" -> {
                     MultiArmedBanditEvaluation evaluation = new MultiArmedBanditEvaluation(new MultiArmedBanditProblem(problem_instance_path), runner.outputTempFile);
                     if (evaluation.reading_Error) {

@@ -38,7 +38,7 @@ public class MultiArmedBanditProblem {
     /**
      * parameter vector
      **/
-    private List<Double> realP = new ArrayList<>();;
+    private List<Double> realP = new ArrayList<>();
 
     /**
      * current times

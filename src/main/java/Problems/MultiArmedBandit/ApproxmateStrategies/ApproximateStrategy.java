@@ -18,7 +18,7 @@ public abstract class ApproximateStrategy {
 
     public List<Double> estimate(MultiArmedBanditProblem problem) {
         // nCopies only sizes the list, so that set(i) below has a slot for every machine.
-        List<Double> P = new ArrayList<>(Collections.nCopies(problem.getN(), (double) 0));
+        List<Double> P = new ArrayList<>(Collections.nCopies(problem.getN(), 0.0));
         for (int i = 0; i < problem.getN(); i++) {
             P.set(i, estimateOneMachine(problem, i));
         }

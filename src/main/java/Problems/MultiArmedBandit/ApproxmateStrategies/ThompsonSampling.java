@@ -15,7 +15,7 @@ import org.apache.commons.math3.distribution.BetaDistribution;
  * {@code β = β + (T - Wi)} <br/>
  * The T value is the round a machine has been played. <br/>
  */
-public class     ThompsonSampling extends ApproximateStrategy {
+public class ThompsonSampling extends ApproximateStrategy {
 
     private List<Double> alpha;
 
